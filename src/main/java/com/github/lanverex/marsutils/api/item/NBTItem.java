@@ -344,8 +344,8 @@ public class NBTItem {
         }
 
         if (!is113Head) item.setDurability((short) 3);
-        // Meta is re-read after the durability change so the stored meta carries it. The profile
-        // is set on this meta and only reaches item through getItemAndApplyMeta.
+        // Meta is re-read after the durability change, and after any NBT written so far, so the
+        // stored meta carries them. The profile is set on this meta, which then goes onto item.
         meta = item.getItemMeta();
 
         // The texture travels in the "textures" property of a profile with a random UUID and empty
@@ -360,16 +360,15 @@ public class NBTItem {
             profileField = meta.getClass().getDeclaredField("profile");
             profileField.setAccessible(true);
             profileField.set(meta, profile);
+            item.setItemMeta(meta);
 
         } catch (Exception ignored) {}
     }
 
     /**
-     * Writes the stored meta onto item before returning it; the texture from setTexture is applied
-     * only here.
+     * Returns item, which already carries the values written and the texture from setTexture.
      */
     public ItemStack getItemAndApplyMeta() {
-        item.setItemMeta(meta);
         return item;
     }
 }
