@@ -24,7 +24,7 @@ public class NBTItem {
 
     private ItemStack item;
     private ItemMeta meta;
-    private Method asNMSCopy, getOrCreateTag, getTag, asBukkitCopy, hasKey, setString, getString, setBoolean,
+    private Method asNMSCopy, getOrCreateTag, setTag, getTag, asBukkitCopy, hasKey, setString, getString, setBoolean,
             getBoolean, setByte, getByte, setDouble, getDouble, setByteArray, getByteArray, setFloat, getFloat, setInt,
             getInt, setIntArray, getIntArray, setLong, getLong, setShort, getShort, getKeys;
     private Object nmsStack;
@@ -65,7 +65,13 @@ public class NBTItem {
             }
 
             this.asNMSCopy = craftItemStack.getDeclaredMethod("asNMSCopy", ItemStack.class);
-            this.getOrCreateTag = nmsItemStack.getDeclaredMethod("getOrCreateTag");
+            // getOrCreateTag only exists from 1.13. Before that, setTag is looked up in its place,
+            // and the lookups after it still run.
+            try {
+                this.getOrCreateTag = nmsItemStack.getDeclaredMethod("getOrCreateTag");
+            } catch (NoSuchMethodException before113) {
+                this.setTag = nmsItemStack.getDeclaredMethod("setTag", nbtTagCompound);
+            }
             this.getTag = nmsItemStack.getDeclaredMethod("getTag");
             this.asBukkitCopy = craftItemStack.getDeclaredMethod("asBukkitCopy", nmsItemStack);
             this.setString = nbtTagCompound.getDeclaredMethod("setString", String.class, String.class);
@@ -96,8 +102,8 @@ public class NBTItem {
 
     public void setNBTString(String key, String value) {
         try {
-            // getOrCreateTag makes a tag if the item has none, so a write always has a compound to
-            // go into.
+            // getOrCreateTag (before 1.13, setTag) makes a tag if the item has none, so a write
+            // always has a compound to go into.
             doMakeItemGetCreateTag();
 
             setString.invoke(tagCompound, key, value);
@@ -316,7 +322,10 @@ public class NBTItem {
     private void doMakeItemGetCreateTag() {
         try {
             nmsStack = asNMSCopy.invoke(null, item);
-            tagCompound = getOrCreateTag.invoke(nmsStack);
+            if (getOrCreateTag == null && getTag.invoke(nmsStack) == null) {
+                setTag.invoke(nmsStack, setTag.getParameterTypes()[0].getConstructor().newInstance());
+            }
+            tagCompound = (getOrCreateTag != null ? getOrCreateTag : getTag).invoke(nmsStack);
         } catch (Exception exception) {}
     }
 
