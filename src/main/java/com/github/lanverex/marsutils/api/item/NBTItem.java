@@ -322,10 +322,11 @@ public class NBTItem {
     private void doMakeItemGetCreateTag() {
         try {
             nmsStack = asNMSCopy.invoke(null, item);
-            if (getOrCreateTag == null && getTag.invoke(nmsStack) == null) {
-                setTag.invoke(nmsStack, setTag.getParameterTypes()[0].getConstructor().newInstance());
-            }
             tagCompound = (getOrCreateTag != null ? getOrCreateTag : getTag).invoke(nmsStack);
+            if (tagCompound == null) {
+                tagCompound = setTag.getParameterTypes()[0].getConstructor().newInstance();
+                setTag.invoke(nmsStack, tagCompound);
+            }
         } catch (Exception exception) {}
     }
 
